@@ -1,0 +1,66 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.malikparmit.dailyexercise.R;
+
+/**
+ * WaterGoalFragment : Listener khi click vào nút 200ml
+ */
+public class WaterUp200ClickListener implements View.OnClickListener{
+    public final WaterGoalFragment fragment;
+
+    /**
+     * Khỏi tạo khi click vào ToggleButton 200ml trong class con
+     * @param fragment là class con
+     */
+    public WaterUp200ClickListener(WaterGoalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Xử lý khi click vào ToggleButton 200ml trong class con
+     */
+    @Override
+    public void onClick(View v) {
+        // The four toggles work as one group. This listener checks only the 200 ml button and
+        // unchecks the other three, so exactly one stays selected.
+        ToggleButton tggButton100 = (ToggleButton) fragment.findCachedViewById(R.id.tg_btn_100);
+        tggButton100.setChecked(false);
+
+        ToggleButton tggButton200 = (ToggleButton) fragment.findCachedViewById(R.id.tg_btn_200);
+        tggButton200.setChecked(true);
+
+        ToggleButton tggButton300 = (ToggleButton) fragment.findCachedViewById(R.id.tgbtn_300);
+        tggButton300.setChecked(false);
+
+        ToggleButton tggButton400 = (ToggleButton) fragment.findCachedViewById(R.id.tgbtn_400);
+        tggButton400.setChecked(false);
+
+        // Without a context, only the toggles change. Nothing is stored and nothing is broadcast.
+        Context it1 = fragment.getContext();
+        if (it1 != null) {
+            it1.getSharedPreferences("PREF_NAME", 0);
+            SharedPreferences.Editor editor = it1.getSharedPreferences("PREF_NAME", 0).edit();
+            // Saves the chosen step under "Waterup" and broadcasts "imgChange" with img 2. The
+            // 100, 300 and 400 ml listeners send 1, 3 and 4.
+            editor.putInt("Waterup", 200);
+            editor.apply();
+
+            Intent send = new Intent();
+            send.setAction("imgChange");
+            send.putExtra("img",2);
+            Context mContext = fragment.getContext();
+            if (mContext != null) {
+                mContext.sendBroadcast(send);
+            }
+            else {
+                throw new NullPointerException();
+            }
+        }
+    }
+}
