@@ -2,12 +2,12 @@ package app.history;
 
 import android.view.View;
 
-import e.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class MoreClickListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public MoreClickListener(g_2 dialog) {
+    public MoreClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -14,12 +14,13 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.malikparmit.dailyexercise.R;
 
 import java.util.ArrayList;
 
-import app.fitness.daily.data.RecordStore;
+import com.tracker.app.db.RecordStore;
 
 /**
  * Line chart with one value per day of the month. The values come from a RecordStore that is
@@ -40,7 +41,7 @@ public final class MonthChartFragment extends Fragment {
 		this.lineChart = (LineChart) chartView;
 		// Without a context no store can be made. The method then throws instead of returning a
 		// view with an empty chart.
-		Context context = l();
+		Context context = getContext();
 		RecordStore recordStore = context != null ? new RecordStore(context) : null;
 		if (recordStore == null) {
 			throw new NullPointerException();
@@ -48,14 +49,14 @@ public final class MonthChartFragment extends Fragment {
 		this.database = recordStore;
 
 		Description description = this.lineChart.getDescription();
-		description.a_4 = false;
+		description.setEnabled(false);
 		// Both pinch and scale zoom are off while dragging stays on, so the chart can only be
 		// panned at the scale set below.
 		this.lineChart.setPinchZoom(false);
 		this.lineChart.setDrawGridBackground(false);
 		this.lineChart.setDragEnabled(true);
 		this.lineChart.setScaleEnabled(false);
-		this.lineChart.getAxisRight().a_4 = false;
+		this.lineChart.getAxisRight().setEnabled(false);
 
 		// One entry per day of the month, x starting at 0
 		ArrayList<Entry> entries = new ArrayList<>();
@@ -220,38 +221,38 @@ public final class MonthChartFragment extends Fragment {
 		entries.add(new Entry(30.0f, day31.floatValue()));
 
 		LineDataSet dataSet = new LineDataSet(entries, "Month");
-		dataSet.j = false;
+		dataSet.setHighlightEnabled(false);
 		// There is one label per entry, and index i belongs to day i + 1. Only every seventh index
 		// is non-empty, so indices 0, 7, 14, 21 and 28 give "1", "8", "15", "22" and "29". Keep
 		// the length at 31 to match the entries if the day range changes.
 		String[] labels = {"1", "", "", "", "", "", "", "8", "", "", "", "", "", "", "15", "", "", "", "", "", "", "22", "", "", "", "", "", "", "29", "", ""};
-		dataSet.y = 110;
+		dataSet.setFillAlpha(110);
 		ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 		dataSets.add(dataSet);
 		LineData lineData = new LineData(dataSets);
 		// This must run before getData, which hands back this same LineData for the call after it.
 		this.lineChart.setData(lineData);
-		this.lineChart.getXAxis().r = false;
-		this.lineChart.getAxisLeft().r = true;
-		this.lineChart.getAxisRight().r = true;
-		c.d.a.a.e.h_2 data = this.lineChart.getData();
-		data.i(false);
+		this.lineChart.getXAxis().setDrawGridLines(false);
+		this.lineChart.getAxisLeft().setDrawGridLines(true);
+		this.lineChart.getAxisRight().setDrawGridLines(true);
+		LineData data = this.lineChart.getData();
+		data.setDrawValues(false);
 		XAxis xAxis = this.lineChart.getXAxis();
 		// A new formatter is made each time the view is built. Being an inner class, it holds a
 		// reference to this fragment.
-		xAxis.f = new MonthAxisFormatter(this, labels);
-		xAxis.F = XAxis.XAxisPosition.BOTTOM;
-		xAxis.e(31);
+		xAxis.setValueFormatter(new MonthAxisFormatter(this, labels));
+		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+		xAxis.setLabelCount(31);
 		return view;
 	}
 	
 	@Override
-	public void J() {
-		F = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 	
 	// Takes the label array but keeps the base formatter's behaviour
-	public final class MonthAxisFormatter extends c.d.a.a.f.d_2 {
+	public final class MonthAxisFormatter extends ValueFormatter {
 		public MonthAxisFormatter(MonthChartFragment fragment, String[] values) {
 		}
 	}

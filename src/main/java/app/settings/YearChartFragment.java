@@ -14,12 +14,13 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.malikparmit.dailyexercise.R;
 
 import java.util.ArrayList;
 
-import app.fitness.daily.data.RecordStore;
+import com.tracker.app.db.RecordStore;
 
 /**
  * Line chart with one value per month of the year, built the same way as the month chart.
@@ -37,7 +38,7 @@ public final class YearChartFragment extends Fragment {
 
 		this.lineChart = (LineChart) chartView;
 		// Without a context the method throws instead of returning a view.
-		Context context = l();
+		Context context = getContext();
 		RecordStore recordStore = context != null ? new RecordStore(context) : null;
 		if (recordStore == null) {
 			throw new NullPointerException();
@@ -45,7 +46,7 @@ public final class YearChartFragment extends Fragment {
 		this.database = recordStore;
 
 		Description description = this.lineChart.getDescription();
-		description.a_4 = false;
+		description.setEnabled(false);
 		this.lineChart.setPinchZoom(false);
 		this.lineChart.setDrawGridBackground(false);
 		this.lineChart.setDragEnabled(true);
@@ -118,37 +119,37 @@ public final class YearChartFragment extends Fragment {
 		entries.add(new Entry(11.0f, month12.floatValue()));
 
 		LineDataSet dataSet = new LineDataSet(entries, "Year");
-		dataSet.j = false;
+		dataSet.setHighlightEnabled(false);
 		// Index i labels month i + 1, one label per entry, so the array must stay at twelve to
 		// match the entries.
 		String[] labels = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12"};
-		dataSet.y = 110;
+		dataSet.setFillAlpha(110);
 		ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 		dataSets.add(dataSet);
 		LineData lineData = new LineData(dataSets);
 		// This must run before getData, which returns this LineData for the call below.
 		this.lineChart.setData(lineData);
-		this.lineChart.getXAxis().r = false;
-		this.lineChart.getAxisLeft().r = true;
-		this.lineChart.getAxisRight().r = true;
-		this.lineChart.getAxisRight().a_4 = false;
-		c.d.a.a.e.h_2 data = this.lineChart.getData();
-		data.i(false);
+		this.lineChart.getXAxis().setDrawGridLines(false);
+		this.lineChart.getAxisLeft().setDrawGridLines(true);
+		this.lineChart.getAxisRight().setDrawGridLines(true);
+		this.lineChart.getAxisRight().setEnabled(false);
+		LineData data = this.lineChart.getData();
+		data.setDrawValues(false);
 		XAxis xAxis = this.lineChart.getXAxis();
 		// Being an inner class, the formatter keeps a reference to this fragment.
-		xAxis.f = new YearAxisFormatter(this, labels);
-		xAxis.F = XAxis.XAxisPosition.BOTTOM;
-		xAxis.e(11);
+		xAxis.setValueFormatter(new YearAxisFormatter(this, labels));
+		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+		xAxis.setLabelCount(11);
 		return view;
 	}
 	
 	@Override
-	public void J() {
-		F = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 	
 	// Takes the label array but keeps the base formatter's behaviour
-	public final class YearAxisFormatter extends c.d.a.a.f.d_2 {
+	public final class YearAxisFormatter extends ValueFormatter {
 		public YearAxisFormatter(YearChartFragment fragment, String[] values) {
 		}
 	}

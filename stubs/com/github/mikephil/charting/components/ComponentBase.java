@@ -1,0 +1,11 @@
+// Stand-in for the MPAndroidChart chart library, which no reachable registry serves: only the
+// members that this app calls.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+    protected boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
