@@ -2,7 +2,6 @@ package com.malikparmit.dailyexercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,7 +100,7 @@ public class MainActivityTest {
         click(R.id.btn_drink);
         assertEquals(0, rows().getChildCount());
         assertEquals(0, prefs.getInt("waterLevel", 0));
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.set_goal_first), ShadowToast.getTextOfLatestToast());
 
         setGoal("1000");
         prefs.edit().putString("drinkDate", "20000101").putInt("waterLevel", 700).putInt("count", 5).commit();
