@@ -122,9 +122,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // With two ints, 950 / 1900 would truncate to 0.
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
-            // Dots are stripped before parsing, so a stored "1.900" becomes 1900. The remaining
-            // text must parse as a float, or parseFloat throws NumberFormatException.
-            Pattern pattern = Pattern.compile("[.]");
+            // All but digits is stripped before parsing, so a stored "1.900" and the unset
+            // default "1900 ml" both become 1900.
+            Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
             String fUGLY = matcher.replaceAll("");
             float sum = waterAmount / Float.parseFloat(fUGLY);
@@ -152,7 +152,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
-            Pattern pattern = Pattern.compile("[.]");
+            Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
             String fUGLY = matcher.replaceAll("");
             float sum = waterAmount / Float.parseFloat(fUGLY);
@@ -173,7 +173,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
-            Pattern pattern = Pattern.compile("[.]");
+            Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
             String fUGLY = matcher.replaceAll("");
             float sum = waterAmount / Float.parseFloat(fUGLY);
@@ -194,7 +194,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
-            Pattern pattern = Pattern.compile("[.]");
+            Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
             String fUGLY = matcher.replaceAll("");
             float sum = waterAmount / Float.parseFloat(fUGLY);
@@ -215,7 +215,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
-            Pattern pattern = Pattern.compile("[.]");
+            Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
             String fUGLY = matcher.replaceAll("");
             float sum = waterAmount / Float.parseFloat(fUGLY);
@@ -235,7 +235,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
-            Pattern pattern = Pattern.compile("[.]");
+            Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
             String fUGLY = matcher.replaceAll("");
             float sum = waterAmount / Float.parseFloat(fUGLY);
@@ -257,7 +257,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
-            Pattern pattern = Pattern.compile("[.]");
+            Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
             String fUGLY = matcher.replaceAll("");
             float sum = waterAmount / Float.parseFloat(fUGLY);

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
@@ -96,11 +95,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drinkBeforeGoalRecordsNothingAndNewDayStartsFromZero() {
+    public void drinkBeforeGoalCountsAgainstDefaultAndNewDayStartsFromZero() {
         click(R.id.btn_drink);
-        assertEquals(0, rows().getChildCount());
-        assertEquals(0, prefs.getInt("waterLevel", 0));
-        assertEquals(activity.getString(R.string.set_goal_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows().getChildCount());
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        assertEquals(5f, new RecordStore(activity).getExerciseOfDay(day).value, 0f);
 
         setGoal("1000");
         prefs.edit().putString("drinkDate", "20000101").putInt("waterLevel", 700).putInt("count", 5).commit();

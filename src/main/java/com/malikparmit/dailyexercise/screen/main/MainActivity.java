@@ -3,7 +3,6 @@ package com.malikparmit.dailyexercise.screen.main;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -81,11 +80,6 @@ public class MainActivity extends AppCompatActivity {
     // Records one cup of the chosen size ("Waterup") for today
     public void drink() {
         SharedPreferences prefs = getSharedPreferences("PREF_NAME", 0);
-        // saveDailyRecord cannot parse the unset goal "1900 ml"
-        if (prefs.getBoolean("CheckDailyGold", true)) {
-            Toast.makeText(this, R.string.set_goal_first, Toast.LENGTH_SHORT).show();
-            return;
-        }
         int amount = prefs.getInt("Waterup", 100);
         Date now = new Date();
         String today = new SimpleDateFormat("yyyyMMdd").format(now);
