@@ -113,8 +113,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         Calendar cal = Calendar.getInstance();
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Each branch below matches one value,
         // so exactly one runs per call.
-        int today_date = cal.get(Calendar.DAY_OF_WEEK);
-        if (today_date == 2) {
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
+        if (dayOfWeek == Calendar.MONDAY) {
             Log.i("test26", "monday");
 
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
@@ -126,15 +126,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // default "1900 ml" both become 1900.
             Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
-            String fUGLY = matcher.replaceAll("");
-            float sum = waterAmount / Float.parseFloat(fUGLY);
+            String goalDigits = matcher.replaceAll("");
+            float sum = waterAmount / Float.parseFloat(goalDigits);
             // Goal percentage: 950 ml against a goal of 1900 gives 0.5, stored as 50. Intake above
             // the goal gives values over 100.
             int sum2 = (int) Math.round((double) (sum * 100.0F));
 
             // The same "count" value is passed to both records.
-            int idColumn2 = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
-            WeekdayRecord Record = new WeekdayRecord(2, waterLevel, sum2, idColumn2);
+            int count = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
+            WeekdayRecord Record = new WeekdayRecord(2, waterLevel, sum2, count);
             dbHelper.insertWeekdayRecord(Record);
 
             // Day of month from 1 to 31, parsed back from the two-digit text, so "07" gives 7. The
@@ -144,132 +144,132 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             String currentDate = sdf.format(Calendar.getInstance().getTime());
             // Both records are inserted on every call, and nothing in this method prevents
             // repeated inserts for the same day.
-            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, idColumn2);
+            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, count);
             dbHelper.insertDailyRecord(Record2);
         }
-        if (today_date == 3) {
+        if (dayOfWeek == Calendar.TUESDAY) {
             Log.i("test26", "tue");
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
             Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
-            String fUGLY = matcher.replaceAll("");
-            float sum = waterAmount / Float.parseFloat(fUGLY);
+            String goalDigits = matcher.replaceAll("");
+            float sum = waterAmount / Float.parseFloat(goalDigits);
             int sum2 = (int) Math.round((double) (sum * 100.0F));
 
-            int idColumn3 = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
-            WeekdayRecord Record = new WeekdayRecord(3, waterLevel, sum2, idColumn3);
+            int count = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
+            WeekdayRecord Record = new WeekdayRecord(3, waterLevel, sum2, count);
             dbHelper.insertWeekdayRecord(Record);
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd");
             String currentDate = sdf.format(Calendar.getInstance().getTime());
-            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, idColumn3);
+            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, count);
             dbHelper.insertDailyRecord(Record2);
         }
 
-        if (today_date == 4) {
+        if (dayOfWeek == Calendar.WEDNESDAY) {
             Log.i("test26", "wed");
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
             Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
-            String fUGLY = matcher.replaceAll("");
-            float sum = waterAmount / Float.parseFloat(fUGLY);
+            String goalDigits = matcher.replaceAll("");
+            float sum = waterAmount / Float.parseFloat(goalDigits);
             int sum2 = (int) Math.round((double) (sum * 100.0F));
 
-            int idColumn4 = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
-            WeekdayRecord Record = new WeekdayRecord(4, waterLevel, sum2, idColumn4);
+            int count = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
+            WeekdayRecord Record = new WeekdayRecord(4, waterLevel, sum2, count);
             dbHelper.insertWeekdayRecord(Record);
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd");
             String currentDate = sdf.format(Calendar.getInstance().getTime());
-            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, idColumn4);
+            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, count);
             dbHelper.insertDailyRecord(Record2);
 
         }
-        if (today_date == 5) {
+        if (dayOfWeek == Calendar.THURSDAY) {
             Log.i("test26", "thur");
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
             Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
-            String fUGLY = matcher.replaceAll("");
-            float sum = waterAmount / Float.parseFloat(fUGLY);
+            String goalDigits = matcher.replaceAll("");
+            float sum = waterAmount / Float.parseFloat(goalDigits);
             int sum2 = (int) Math.round((double) (sum * 100.0F));
 
-            int idColumn5 = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
-            WeekdayRecord Record = new WeekdayRecord(5, waterLevel, sum2, idColumn5);
+            int count = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
+            WeekdayRecord Record = new WeekdayRecord(5, waterLevel, sum2, count);
             dbHelper.insertWeekdayRecord(Record);
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd");
             String currentDate = sdf.format(Calendar.getInstance().getTime());
-            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, idColumn5);
+            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, count);
             dbHelper.insertDailyRecord(Record2);
 
         }
-        if (today_date == 6) {
+        if (dayOfWeek == Calendar.FRIDAY) {
             Log.i("test26", "fri");
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
             Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
-            String fUGLY = matcher.replaceAll("");
-            float sum = waterAmount / Float.parseFloat(fUGLY);
+            String goalDigits = matcher.replaceAll("");
+            float sum = waterAmount / Float.parseFloat(goalDigits);
             int sum2 = (int) Math.round((double) (sum * 100.0F));
 
-            int idColumn6 = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
-            WeekdayRecord Record = new WeekdayRecord(6, waterLevel, sum2, idColumn6);
+            int count = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
+            WeekdayRecord Record = new WeekdayRecord(6, waterLevel, sum2, count);
             dbHelper.insertWeekdayRecord(Record);
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd");
             String currentDate = sdf.format(Calendar.getInstance().getTime());
-            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, idColumn6);
+            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, count);
             dbHelper.insertDailyRecord(Record2);
         }
-        if (today_date == 7) {
+        if (dayOfWeek == Calendar.SATURDAY) {
             Log.i("test26", "sar");
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
             Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
-            String fUGLY = matcher.replaceAll("");
-            float sum = waterAmount / Float.parseFloat(fUGLY);
+            String goalDigits = matcher.replaceAll("");
+            float sum = waterAmount / Float.parseFloat(goalDigits);
             int sum2 = (int) Math.round((double) (sum * 100.0F));
 
-            int idColumn7 = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
-            WeekdayRecord Record = new WeekdayRecord(7, waterLevel, sum2, idColumn7);
+            int count = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
+            WeekdayRecord Record = new WeekdayRecord(7, waterLevel, sum2, count);
             dbHelper.insertWeekdayRecord(Record);
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd");
             String currentDate = sdf.format(Calendar.getInstance().getTime());
-            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, idColumn7);
+            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, count);
             dbHelper.insertDailyRecord(Record2);
         }
         // Sunday is written as weekday 8, after Saturday's 7, so stored weekdays run Monday-first
         // from 2 to 8.
-        if (today_date == 1) {
+        if (dayOfWeek == Calendar.SUNDAY) {
             Log.i("test26", "sun");
             int waterLevel = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             float waterAmount = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "waterLevel", 0);
             String goal = PreferenceUtils.getString(context, "context", "PREF_NAME", 0, "golddrink", "1900 ml");
             Pattern pattern = Pattern.compile("[^\\d]");
             Matcher matcher = pattern.matcher(goal);
-            String fUGLY = matcher.replaceAll("");
-            float sum = waterAmount / Float.parseFloat(fUGLY);
+            String goalDigits = matcher.replaceAll("");
+            float sum = waterAmount / Float.parseFloat(goalDigits);
             int sum2 = (int) Math.round((double) (sum * 100.0F));
 
-            int idColumn8 = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
-            WeekdayRecord Record = new WeekdayRecord(8, waterLevel, sum2, idColumn8);
+            int count = PreferenceUtils.getInt(context, "context", "PREF_NAME", 0, "count", 0);
+            WeekdayRecord Record = new WeekdayRecord(8, waterLevel, sum2, count);
             dbHelper.insertWeekdayRecord(Record);
 
             SimpleDateFormat sdf = new SimpleDateFormat("dd");
             String currentDate = sdf.format(Calendar.getInstance().getTime());
-            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, idColumn8);
+            DailyRecord Record2 = new DailyRecord(Integer.parseInt(currentDate), waterLevel, sum2, count);
             dbHelper.insertDailyRecord(Record2);
         }
     }
