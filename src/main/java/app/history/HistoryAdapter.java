@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,24 +86,21 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // The item goes into a Ref holder so the click listener receives it together with the
         // holder and position.
-        Ref.ObjectRef itemnoti = new Ref.ObjectRef<ReminderItem>();
+        Ref.ObjectRef<ReminderItem> itemnoti = new Ref.ObjectRef<>();
         itemnoti.element = notifications.get(i);
 
 
-        String time = ((ReminderItem) itemnoti.element).time;
-        Integer water = ((ReminderItem) itemnoti.element).water;
+        String time = itemnoti.element.time;
+        Integer water = itemnoti.element.water;
 
-        View view = holder.itemView;
-        TextView textView6 = (TextView) view.findViewById(R.id.tv_time_records_item);
-        textView6.setText(String.valueOf(time));
+        TextView timeText = holder.itemView.findViewById(R.id.tv_time_records_item);
+        timeText.setText(String.valueOf(time));
 
-        View view7 = holder.itemView;
-        TextView textView62 = (TextView) view7.findViewById(R.id.tv_water_record_item);
-        textView62.setText("+" + water + " ml");
+        TextView waterText = holder.itemView.findViewById(R.id.tv_water_record_item);
+        waterText.setText("+" + water + " ml");
 
         // The position is captured at bind time. It goes stale if items move without a rebind.
-        View view2 = holder.itemView;
-        ((FrameLayout) view2.findViewById(R.id.more)).setOnClickListener(new ShowMoreClickListener(this, holder, i, itemnoti));
+        holder.itemView.findViewById(R.id.more).setOnClickListener(new ShowMoreClickListener(this, holder, i, itemnoti));
 
     }
 

@@ -19,9 +19,9 @@ public final class ShowMoreClickListener implements View.OnClickListener {
     public final HistoryAdapter adapter;
     public final RecyclerView.ViewHolder holder;
     public final int position;
-    public final Ref.ObjectRef item;
+    public final Ref.ObjectRef<ReminderItem> item;
 
-    public ShowMoreClickListener(HistoryAdapter adapter, RecyclerView.ViewHolder holder, int position, Ref.ObjectRef item) {
+    public ShowMoreClickListener(HistoryAdapter adapter, RecyclerView.ViewHolder holder, int position, Ref.ObjectRef<ReminderItem> item) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
@@ -41,7 +41,7 @@ public final class ShowMoreClickListener implements View.OnClickListener {
                 adapter.notifications.remove(position);
                 SharedPreferences prefs = adapter.context.getSharedPreferences("PREF_NAME", 0);
                 prefs.edit()
-                        .putInt("waterLevel", prefs.getInt("waterLevel", 0) - ((ReminderItem) item.element).water)
+                        .putInt("waterLevel", prefs.getInt("waterLevel", 0) - item.element.water)
                         .putInt("count", prefs.getInt("count", 0) - 1)
                         .apply();
                 adapter.notifyDataSetChanged();
