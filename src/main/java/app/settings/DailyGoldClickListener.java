@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,7 +108,7 @@ public class DailyGoldClickListener implements View.OnClickListener {
             View btnStart = mDialogView.findViewById(R.id.btn_accept_daily);
 
             // Xử lý khi bấm nút chấp nhận trong dialog
-            ((Button) btnStart).setOnClickListener(new View.OnClickListener() {
+            btnStart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     EditText input = (EditText) editRef.element;
@@ -126,7 +125,6 @@ public class DailyGoldClickListener implements View.OnClickListener {
                                 && resExercises <= 4000 ) {
                             Context it1 = fragment.getContext();
                             if (it1 != null) {
-                                it1.getSharedPreferences("PREF_NAME", 0);
                                 SharedPreferences.Editor editor = it1.getSharedPreferences("PREF_NAME", 0).edit();
                                 editor.putBoolean("CheckDailyGold", false);
                                 editor.apply();
@@ -146,7 +144,6 @@ public class DailyGoldClickListener implements View.OnClickListener {
                                     Context it1Const = fragment.getContext();
                                     if (it1Const != null) {
                                         goldSharedPr = String.valueOf(getValue);
-                                        it1Const.getSharedPreferences("PREF_NAME", 0);
                                         SharedPreferences.Editor editorGold = it1Const.getSharedPreferences("PREF_NAME", 0).edit();
                                         editorGold.putString("golddrink", goldSharedPr);
                                         editorGold.apply();

@@ -39,7 +39,6 @@ public class ReminderCheckedListener implements CompoundButton.OnCheckedChangeLi
             // "Reminder" is saved as true only when a context is available. The view changes above
             // happen either way.
             if (it1 != null) {
-                it1.getSharedPreferences("PREF_NAME", 0);
                 SharedPreferences.Editor editor = it1.getSharedPreferences("PREF_NAME", 0).edit();
                 editor.putBoolean("Reminder", true);
                 editor.apply();
@@ -51,7 +50,6 @@ public class ReminderCheckedListener implements CompoundButton.OnCheckedChangeLi
             // "Reminder" is saved as false only when a context is available. The clickable and
             // colour changes are applied regardless.
             if (it1 != null) {
-                it1.getSharedPreferences("PREF_NAME", 0);
                 SharedPreferences.Editor editor = it1.getSharedPreferences("PREF_NAME", 0).edit();
                 editor.putBoolean("Reminder", false);
                 editor.apply();

@@ -45,7 +45,6 @@ public class WaterUp100ClickListener implements View.OnClickListener{
         Context it = fragment.getContext();
         if(it != null)
         {
-            it.getSharedPreferences("PREF_NAME", 0);
             SharedPreferences.Editor editor = it.getSharedPreferences("PREF_NAME", 0).edit();
             // Saves the chosen step under "Waterup" and broadcasts "imgChange" with img 1. The
             // 200, 300 and 400 ml listeners send 2, 3 and 4.

@@ -44,7 +44,6 @@ public class WaterUp400ClickListener implements View.OnClickListener{
         // Without a context, only the toggles change. Nothing is stored and nothing is broadcast.
         Context it1 = fragment.getContext();
         if (it1 != null) {
-            it1.getSharedPreferences("PREF_NAME", 0);
             SharedPreferences.Editor editor = it1.getSharedPreferences("PREF_NAME", 0).edit();
             // Saves the chosen step under "Waterup" and broadcasts "imgChange" with img 4. The
             // 100, 200 and 300 ml listeners send 1, 2 and 3.
