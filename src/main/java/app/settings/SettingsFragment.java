@@ -26,12 +26,12 @@ public class SettingsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SharedPreferences prefs = requireContext().getSharedPreferences("PREF_NAME", 0);
         // The goal is saved as digits only, e.g. "2500"
-        TextView dailyGold = (TextView) view.findViewById(R.id.tv_daily_gold_setting);
+        TextView dailyGold = view.findViewById(R.id.tv_daily_gold_setting);
         dailyGold.setText(prefs.getString("golddrink", "1900") + " ml");
         dailyGold.setOnClickListener(new DailyGoldClickListener(this));
 
         // The layout has the off look; a saved "on" switches it through the listener
-        Switch switchReminder = (Switch) view.findViewById(R.id.switch_reminder);
+        Switch switchReminder = view.findViewById(R.id.switch_reminder);
         switchReminder.setOnCheckedChangeListener(new ReminderCheckedListener(this));
         switchReminder.setChecked(prefs.getBoolean("Reminder", false));
 

@@ -57,7 +57,7 @@ public class MainActivityTest {
     }
 
     private RecyclerView rows() {
-        return (RecyclerView) activity.findViewById(R.id.rv_history);
+        return activity.findViewById(R.id.rv_history);
     }
 
     private String rowText(int row, int id) {

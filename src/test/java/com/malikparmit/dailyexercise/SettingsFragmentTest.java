@@ -74,7 +74,7 @@ public class SettingsFragmentTest {
     @Test
     public void goalOutOfRangeIsRejectedAndEmptyCloses() {
         Dialog dialog = enterGoal("4001");
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title_dialog2);
+        TextView title = dialog.findViewById(R.id.tv_title_dialog2);
         assertTrue(dialog.isShowing());
         assertEquals("Invalid Daily Goal", title.getText().toString());
         assertNull(prefs.getString("golddrink", null));
@@ -89,8 +89,8 @@ public class SettingsFragmentTest {
 
     @Test
     public void reminderSwitchTogglesTimeAndIsSaved() {
-        TextView reminderTime = (TextView) activity.findViewById(R.id.tv_reminder_time);
-        TextView time = (TextView) activity.findViewById(R.id.tv_time);
+        TextView reminderTime = activity.findViewById(R.id.tv_reminder_time);
+        TextView time = activity.findViewById(R.id.tv_time);
         assertFalse(reminderTime.isClickable());
         click(R.id.switch_reminder);
         assertTrue(reminderTime.isClickable());

@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
 
         historyAdapter = new HistoryAdapter(this, notifications, new HistoryAdapter.Listener() {
         });
-        rvHistory = (RecyclerView) findViewById(R.id.rv_history);
+        rvHistory = findViewById(R.id.rv_history);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
         rvHistory.setAdapter(historyAdapter);
 
